@@ -95,6 +95,7 @@ public class DigitalJoystickView extends View implements Runnable{
     lastAngle		= 0;
     lastDirection 	= 0;
     isEnabled		= true;
+    initDigitalJoystickView();
   }
 
   public DigitalJoystickView(Context context, AttributeSet attrs){
