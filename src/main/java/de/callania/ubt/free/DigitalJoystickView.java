@@ -342,9 +342,9 @@ public class DigitalJoystickView extends View implements Runnable{
     }
     invalidate();
 
-    // Resetting to center first makes the release report CENTER. The interrupt ends the repeat
-    // loop.
-    if(event.getAction() == MotionEvent.ACTION_UP){
+    // Resetting to center first makes the release, or a cancel, report CENTER. The interrupt ends
+    // the repeat loop.
+    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
       xPosition = (int)centerX;
       yPosition = (int)centerY;
       xDigital = (int)centerX;

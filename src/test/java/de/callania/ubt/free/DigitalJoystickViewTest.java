@@ -109,6 +109,15 @@ public class DigitalJoystickViewTest {
 	}
 
 	@Test
+	public void cancelledPressReportsCenterFromThenOn() throws InterruptedException {
+		assertEquals("3", touch(MotionEvent.ACTION_DOWN, 0, -100));
+		assertEquals("0", touch(MotionEvent.ACTION_CANCEL, 0, -100));
+		Thread.sleep(3 * DigitalJoystickView.DEFAULT_LOOP_INTERVAL);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("0", direction.getText().toString());
+	}
+
+	@Test
 	public void knobIsDrawnAtTheSnappedRingPoint() {
 		touch(MotionEvent.ACTION_DOWN, 80, -80);
 		touch(MotionEvent.ACTION_MOVE, 80, -80);
