@@ -31,8 +31,9 @@ public class DigitalJoystickView extends View implements Runnable{
   public final static int UNDEFINED = -1;
   public final static int CENTER = 0;
   /**
-   * Pixel distance from the center below which the direction is CENTER. It does not scale with the
-   * view: at the 200 px default, joystickRadius is 75, so the clamped knob never reaches 80.
+   * Pixel distance from the center below which the direction is CENTER. Where joystickRadius is not
+   * larger, as at the 200 px default (75), the clamped knob could never reach it: half the radius,
+   * the inner circle, is used instead.
    */
   public final static double DIGITAL_SELECT = 80.0;
 
@@ -456,7 +457,7 @@ public class DigitalJoystickView extends View implements Runnable{
 	    // getAngle also stores lastAngle itself.
 	    lastAngle = getAngle();
 	    
-	    if(getAbsolute() < DIGITAL_SELECT)
+	    if(getAbsolute() < (joystickRadius > DIGITAL_SELECT ? DIGITAL_SELECT : joystickRadius / 2.0))
 	    {
 	    	lastDirection = CENTER;
 	    }

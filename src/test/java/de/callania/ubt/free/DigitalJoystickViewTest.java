@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -115,6 +117,22 @@ public class DigitalJoystickViewTest {
 		Thread.sleep(3 * DigitalJoystickView.DEFAULT_LOOP_INTERVAL);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("0", direction.getText().toString());
+	}
+
+	@Test
+	public void joystickMadeInCodeDrawsAndSteersAtTheDefaultSize() {
+		DigitalJoystickView small = new DigitalJoystickView(joystick.getContext());
+		final int[] code = { DigitalJoystickView.UNDEFINED };
+		small.setOnDigitalJoystickMoveListener(d -> code[0] = d, DigitalJoystickView.DEFAULT_LOOP_INTERVAL);
+		int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		small.measure(unspecified, unspecified);
+		small.layout(0, 0, small.getMeasuredWidth(), small.getMeasuredHeight());
+		small.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+		small.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
+		int pressed = code[0];
+		small.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 0, 0));
+		assertEquals(200, small.getWidth());
+		assertEquals(DigitalJoystickView.FRONT, pressed);
 	}
 
 	@Test
