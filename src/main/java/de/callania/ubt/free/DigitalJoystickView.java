@@ -277,9 +277,18 @@ public class DigitalJoystickView extends View implements Runnable{
 
   @Override
   public boolean onTouchEvent(MotionEvent event){
-	  
-      // The direction comes from the previously stored position, so the snap lags this event by
-      // one sample.
+    xPosition = (int)event.getX();
+    yPosition = (int)event.getY();
+    double abs = Math.sqrt((xPosition - centerX) * (xPosition - centerX) + (yPosition - centerY) * (yPosition - centerY));
+
+    // Pulls the touch back onto the ring along the same ray. Example: center (200,200), radius
+    // 150, touch (500,200) gives abs 300, so the position becomes (350,200).
+    if(abs > joystickRadius){
+      xPosition = (int)((xPosition - centerX) * joystickRadius / abs + centerX);
+      yPosition = (int)((yPosition - centerY) * joystickRadius / abs + centerY);
+    }
+
+      // The knob snaps to the direction of this event's position.
       switch(getDirection())
       {
           case CENTER:
@@ -330,17 +339,6 @@ public class DigitalJoystickView extends View implements Runnable{
         	  this.yDigital = (int) (centerY - this.joystickRadius * 0.707);
               break;
       }
-      
-    xPosition = (int)event.getX();
-    yPosition = (int)event.getY();
-    double abs = Math.sqrt((xPosition - centerX) * (xPosition - centerX) + (yPosition - centerY) * (yPosition - centerY));
-
-    // Pulls the touch back onto the ring along the same ray. Example: center (200,200), radius
-    // 150, touch (500,200) gives abs 300, so the position becomes (350,200).
-    if(abs > joystickRadius){
-      xPosition = (int)((xPosition - centerX) * joystickRadius / abs + centerX);
-      yPosition = (int)((yPosition - centerY) * joystickRadius / abs + centerY);
-    }
     invalidate();
 
     // Resetting to center first makes the release, or a cancel, report CENTER. The interrupt ends
