@@ -381,14 +381,14 @@ public class DigitalJoystickView extends View implements Runnable{
 			if(yPosition < centerY)
 			{
 				double    faktor = (Math.atan((yPosition - centerY)/(xPosition - centerX)));
-				// 57.2957795 is 180/π.
-				faktor = faktor * 57.2957795; // Wabdlung von Bogenmass in Winkel
+				// RAD is 180/π.
+				faktor = faktor * RAD; // Wabdlung von Bogenmass in Winkel
 				ret = (int)(faktor + 90);
 			}
 			else if(yPosition > centerY)
 			{
 				double    faktor = (Math.atan((yPosition - centerY)/(xPosition - centerX)));
-				faktor = faktor * 57.2957795; // Wabdlung von Bogenmass in Winkel
+				faktor = faktor * RAD; // Wabdlung von Bogenmass in Winkel
 				ret = (int)(faktor) + 90;
 			}
 			else
@@ -403,13 +403,13 @@ public class DigitalJoystickView extends View implements Runnable{
 			if(yPosition < centerY)
 			{
 				double    faktor = (Math.atan((yPosition - centerY)/(xPosition - centerX)));
-				faktor = faktor * 57.2957795; // Wabdlung von Bogenmass in Winkel
+				faktor = faktor * RAD; // Wabdlung von Bogenmass in Winkel
 				ret = (int)(faktor - 90);
 			}
 			else if(yPosition > centerY)
 			{
 				double    faktor = (Math.atan((yPosition - centerY)/(xPosition - centerX)));
-				faktor = faktor * 57.2957795; // Wabdlung von Bogenmass in Winkel
+				faktor = faktor * RAD; // Wabdlung von Bogenmass in Winkel
 				ret = (int)(faktor) - 90;
 			}
 			else
