@@ -444,8 +444,7 @@ public class DigitalJoystickView extends View implements Runnable{
   }
 
   private double getAbsolute(){
-    double temp = Math.sqrt((xPosition - centerX) * (xPosition - centerX) + (yPosition - centerY) * (yPosition - centerY));
-    return temp;
+    return Math.sqrt((xPosition - centerX) * (xPosition - centerX) + (yPosition - centerY) * (yPosition - centerY));
   }
 
   private int getDirection(){
