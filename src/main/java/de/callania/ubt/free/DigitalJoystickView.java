@@ -204,8 +204,8 @@ public class DigitalJoystickView extends View implements Runnable{
     int d = Math.min(measure(widthMeasureSpec), measure(heightMeasureSpec));
 
     setMeasuredDimension(d, d);
-    xPosition = (int)getWidth() / 2;
-    yPosition  = (int)getWidth() / 2;
+    xPosition = getWidth() / 2;
+    yPosition  = getWidth() / 2;
 
     buttonRadius = (int)(d / 2 * 0.25);
     joystickRadius = (int)(d / 2 * 0.75);
