@@ -3,7 +3,6 @@ package de.callania.ubt.free;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -88,11 +87,9 @@ public class ExampleCodes extends Activity implements View.OnClickListener {
 			ImageView ivPreview2 = (ImageView) nagDialog2
 					.findViewById(R.id.iv_preview_image);
 
-			Drawable bitmap2 = getResources()
-					.getDrawable(R.drawable.sch_relay);
 			// The drawable is set before the attacher is created, so the attacher starts from the
 			// loaded schematic.
-			ivPreview2.setImageDrawable(bitmap2);
+			ivPreview2.setImageDrawable(getResources().getDrawable(R.drawable.sch_relay));
 
 			// Attach the preview ImageView to PhotoViewAttacher
 			mAttacher = new PhotoViewAttacher(ivPreview2);
@@ -133,9 +130,7 @@ public class ExampleCodes extends Activity implements View.OnClickListener {
 			ImageView ivPreview3 = (ImageView) nagDialog3
 					.findViewById(R.id.iv_preview_image);
 
-			Drawable bitmap3 = getResources().getDrawable(
-					R.drawable.sch_rgb_led);
-			ivPreview3.setImageDrawable(bitmap3);
+			ivPreview3.setImageDrawable(getResources().getDrawable(R.drawable.sch_rgb_led));
 
 			// Attach the preview ImageView to PhotoViewAttacher
 			mAttacher = new PhotoViewAttacher(ivPreview3);
@@ -172,8 +167,7 @@ public class ExampleCodes extends Activity implements View.OnClickListener {
 			ImageView ivPreview4 = (ImageView) nagDialog4
 					.findViewById(R.id.iv_preview_image);
 
-			Drawable bitmap4 = getResources().getDrawable(R.drawable.sch_ws2812);
-			ivPreview4.setImageDrawable(bitmap4);
+			ivPreview4.setImageDrawable(getResources().getDrawable(R.drawable.sch_ws2812));
 
 			// Attach the preview ImageView to PhotoViewAttacher
 			mAttacher = new PhotoViewAttacher(ivPreview4);
@@ -212,8 +206,7 @@ public class ExampleCodes extends Activity implements View.OnClickListener {
 			ImageView ivPreview1 = (ImageView) nagDialog1
 					.findViewById(R.id.iv_preview_image);
 
-			Drawable bitmap = getResources().getDrawable(R.drawable.sch_hc05);
-			ivPreview1.setImageDrawable(bitmap);
+			ivPreview1.setImageDrawable(getResources().getDrawable(R.drawable.sch_hc05));
 
 			// Attach the preview ImageView to PhotoViewAttacher
 			mAttacher = new PhotoViewAttacher(ivPreview1);
@@ -250,8 +243,7 @@ public class ExampleCodes extends Activity implements View.OnClickListener {
 			ImageView ivPreview5 = (ImageView) nagDialog5
 					.findViewById(R.id.iv_preview_image);
 
-			Drawable bitmap5 = getResources().getDrawable(R.drawable.sch_bl600);
-			ivPreview5.setImageDrawable(bitmap5);
+			ivPreview5.setImageDrawable(getResources().getDrawable(R.drawable.sch_bl600));
 
 			// Attach the preview ImageView to PhotoViewAttacher
 			mAttacher = new PhotoViewAttacher(ivPreview5);
@@ -288,8 +280,7 @@ public class ExampleCodes extends Activity implements View.OnClickListener {
 			ImageView ivPreview6 = (ImageView) nagDialog6
 					.findViewById(R.id.iv_preview_image);
 
-			Drawable bitmap6 = getResources().getDrawable(R.drawable.sch_btm222);
-			ivPreview6.setImageDrawable(bitmap6);
+			ivPreview6.setImageDrawable(getResources().getDrawable(R.drawable.sch_btm222));
 
 			// Attach the preview ImageView to PhotoViewAttacher
 			mAttacher = new PhotoViewAttacher(ivPreview6);
