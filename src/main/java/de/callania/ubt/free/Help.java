@@ -12,7 +12,7 @@ import android.widget.Button;
  */
 public class Help extends Activity implements View.OnClickListener {
 
-	private Button mButonHelpGoOnline, mButtonHelpGoBack;
+	private Button mButtonHelpGoOnline, mButtonHelpGoBack;
 	/**
 	 * Same base as in ExampleCodes. It must end with a slash because "help.html" is appended
 	 * directly.
@@ -28,8 +28,8 @@ public class Help extends Activity implements View.OnClickListener {
 		mButtonHelpGoBack = (Button) findViewById(R.id.buttonHelpGoBack);
 		mButtonHelpGoBack.setOnClickListener(this);
 
-		mButonHelpGoOnline = (Button) findViewById(R.id.buttonHelpGoOnline);
-		mButonHelpGoOnline.setOnClickListener(this);
+		mButtonHelpGoOnline = (Button) findViewById(R.id.buttonHelpGoOnline);
+		mButtonHelpGoOnline.setOnClickListener(this);
 	}
 	
 	@Override
