@@ -18,7 +18,7 @@ public class GetProWindow extends Activity implements View.OnClickListener {
 
 	// Buttons
 	private Button mButtonAboutGetItNow;
-	private Button mButtonAboutGoIt;
+	private Button mButtonAboutGotIt;
 	private TextView mTextViewGetPro;
 
 	// Random Slogans
@@ -58,8 +58,8 @@ public class GetProWindow extends Activity implements View.OnClickListener {
 		mButtonAboutGetItNow = (Button) findViewById(R.id.buttonGetProInStore);
 		mButtonAboutGetItNow.setOnClickListener(this);
 
-		mButtonAboutGoIt = (Button) findViewById(R.id.buttonAboutGotIt);
-		mButtonAboutGoIt.setOnClickListener(this);
+		mButtonAboutGotIt = (Button) findViewById(R.id.buttonAboutGotIt);
+		mButtonAboutGotIt.setOnClickListener(this);
 	}
 
 	@Override
