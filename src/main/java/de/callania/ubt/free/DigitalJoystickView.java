@@ -279,7 +279,7 @@ public class DigitalJoystickView extends View implements Runnable{
   public boolean onTouchEvent(MotionEvent event){
     xPosition = (int)event.getX();
     yPosition = (int)event.getY();
-    double abs = Math.sqrt((xPosition - centerX) * (xPosition - centerX) + (yPosition - centerY) * (yPosition - centerY));
+    double abs = getAbsolute();
 
     // Pulls the touch back onto the ring along the same ray. Example: center (200,200), radius
     // 150, touch (500,200) gives abs 300, so the position becomes (350,200).
